@@ -23,8 +23,11 @@ public class Bupuppies extends MIDlet
 	public void pauseApp()
 	{}
 
+	//al terminar, por Salir en el menu o porque lo cierra el telefono, guarda el estado
 	public void destroyApp(boolean incondicional)
-	{}
+	{
+		pantalla.guardar();
+	}
 
 	//la llama run() cuando el menu pide salir
 	public void PeticionSalir()

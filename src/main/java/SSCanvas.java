@@ -1,5 +1,7 @@
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -2214,6 +2216,71 @@ public void paint(Graphics g)
 				    
 	}
 	
+	
+	//guarda los datos en el registro 1 de datos, en el mismo orden en que los lee continuar()
+	void guardar()
+	{
+		try
+		{
+			ByteArrayOutputStream flujoBytes = new ByteArrayOutputStream();
+			DataOutputStream flujoDatos = new DataOutputStream(flujoBytes);
+			flujoDatos.writeInt(actividad);
+			flujoDatos.writeInt(subactividad);
+			flujoDatos.writeInt(xbupi);
+			flujoDatos.writeInt(felicidad);
+			flujoDatos.writeInt(salud);
+			flujoDatos.writeInt(personalidad);
+			flujoDatos.writeInt(sueno);
+			flujoDatos.writeInt(jugar);
+			flujoDatos.writeInt(estudiar);
+			flujoDatos.writeInt(ducha);
+			flujoDatos.writeInt(dientes);
+			flujoDatos.writeInt(caca);
+			flujoDatos.writeInt(hambre);
+			flujoDatos.writeInt(edad);
+			flujoDatos.writeInt(ultimocambio);
+			flujoDatos.writeInt(siguientejuego);
+			flujoDatos.writeInt(siguienteestudiar);
+			flujoDatos.writeInt(ultimacomida);
+			flujoDatos.writeInt(ultimacomida2);
+			flujoDatos.writeInt(numserielengua);
+			flujoDatos.writeInt(nuevonacimiento);
+			int indice=1;
+			while(indice<=8)
+			{
+				flujoDatos.writeInt(recor[indice]);
+				indice++;
+			}
+			flujoDatos.writeLong(timeducha);
+			flujoDatos.writeLong(timedientes);
+			flujoDatos.writeLong(timecaca);
+			flujoDatos.writeLong(timesueno);
+			flujoDatos.writeLong(timejugar);
+			flujoDatos.writeLong(timeestudiar);
+			flujoDatos.writeLong(timecomer);
+			flujoDatos.writeLong(timedurmiendo);
+			flujoDatos.writeLong(timetv);
+			flujoDatos.writeLong(timecomic);
+			flujoDatos.writeLong(timenovela);
+			flujoDatos.writeLong(timeedad);
+			byte[] bytes = flujoBytes.toByteArray();
+			flujoDatos.close();
+
+			// true: crea el almacen la primera vez; el registro 1 se anade una vez y luego se
+			// sobrescribe.
+			rs = RecordStore.openRecordStore(BD, true);
+			if(rs.getNumRecords()==0)
+			{
+				rs.addRecord(bytes,0,bytes.length);
+			}
+			else
+			{
+				rs.setRecord(1,bytes,0,bytes.length);
+			}
+			rs.closeRecordStore();
+		}
+		catch(Exception e){}
+	}
 	
 ////*****************************************FUNCIONES GÉNERICAS
 public int rand(int rmin, int rmax)

@@ -25,7 +25,13 @@ public abstract class Partida
 	@Before
 	public void arrancar() throws Exception
 	{
-		arrancar("memory");
+		arrancar(rms());
+	}
+
+	/** Donde guarda el host los almacenes: en memoria, o en ficheros bajo user.home como su ventana. */
+	protected String rms()
+	{
+		return "memory";
 	}
 
 	protected void arrancar(String rms) throws Exception
