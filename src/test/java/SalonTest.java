@@ -26,4 +26,34 @@ public class SalonTest extends Partida
 		esperar(() -> ss.actividad == 0);
 		assertEquals(0, ss.timenovela);
 	}
+
+	@Test
+	public void unaLlamadaATomSinEstudiarAcabaConMenosFelicidadYLaSegundaPideEsperar() throws Exception
+	{
+		alSalon();
+		andarHasta(DERECHA, () -> ss.salon.x < -110);
+		pulsar(FUEGO);
+		esperar(() -> ss.actividad == 3);
+		fotogramas(6);
+		pulsar(ABAJO);
+		pulsar(FUEGO);
+		assertEquals(1, ss.miclasetelefono.subactividad);
+		assertEquals(2, ss.miclasetelefono.posicionindicadortf);
+		int felicidad = ss.felicidad;
+		while (ss.actividad == 3)
+		{
+			enJuego(() -> { if (ss.miclasetelefono != null) ss.miclasetelefono.tiempofrase = 1; });
+			fotogramas(1);
+		}
+		assertEquals(felicidad - 5, ss.felicidad);
+		assertTrue(ss.timetom > 0);
+
+		pulsar(FUEGO);
+		esperar(() -> ss.actividad == 3);
+		fotogramas(6);
+		pulsar(ABAJO);
+		pulsar(FUEGO);
+		assertEquals(0, ss.miclasetelefono.subactividad);
+		assertTrue(ss.miclasetelefono.mostrarnotfaese > 0);
+	}
 }
