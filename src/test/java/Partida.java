@@ -90,8 +90,7 @@ public abstract class Partida
 		DisplayAccess da = MIDletBridge.getMIDletAccess().getDisplayAccess();
 		da.keyPressed(tecla);
 		fotogramas(n + 1);
-		da.keyReleased(tecla);
-		fotogramas(1);
+		soltar(da, tecla);
 	}
 
 	/** Mantiene la tecla pulsada hasta que se cumple c, como quien anda hasta un sitio. */
@@ -100,7 +99,18 @@ public abstract class Partida
 		DisplayAccess da = MIDletBridge.getMIDletAccess().getDisplayAccess();
 		da.keyPressed(tecla);
 		esperar(c);
+		soltar(da, tecla);
+	}
+
+	/**
+	 * Suelta la tecla y espera un fotograma que el canvas pinta ya sin ella: el host encola la
+	 * suelta tras el paint en curso, y un callSerially vacio, encolado detras, no corre hasta que
+	 * keyReleased ha corrido.
+	 */
+	private void soltar(DisplayAccess da, int tecla) throws Exception
+	{
 		da.keyReleased(tecla);
+		enJuego(() -> {});
 		fotogramas(1);
 	}
 
