@@ -1,3 +1,4 @@
+import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -38,7 +39,7 @@ public abstract class Partida
 	{
 		SSCanvas.midlet = null;
 		Headless.main(new String[] {"--quiet", "--rms", rms, "--usesystemclassloader", "Bupuppies"});
-		esperar(() -> SSCanvas.midlet != null && Display.getDisplay(SSCanvas.midlet).getCurrent() instanceof SSCanvas);
+		esperarHost(() -> SSCanvas.midlet != null && Display.getDisplay(SSCanvas.midlet).getCurrent() instanceof SSCanvas);
 		ss = (SSCanvas) Display.getDisplay(SSCanvas.midlet).getCurrent();
 		fotogramas(1);
 	}
@@ -56,7 +57,7 @@ public abstract class Partida
 	/** Espera a que el host haya terminado el MIDlet y vuelto a su lanzador. */
 	protected void esperarFin() throws Exception
 	{
-		esperar(() -> MIDletBridge.getCurrentMIDlet() != SSCanvas.midlet);
+		esperarHost(() -> MIDletBridge.getCurrentMIDlet() != SSCanvas.midlet);
 	}
 
 	protected interface Condicion
@@ -64,14 +65,26 @@ public abstract class Partida
 		boolean cumple();
 	}
 
-	protected static void esperar(Condicion c) throws Exception
+	/** Espera a que se cumpla c mirandolo desde este hilo: para el arranque y el fin del MIDlet. */
+	private static void esperarHost(Callable<Boolean> c) throws Exception
 	{
 		long fin = System.currentTimeMillis() + 20000;
-		while (!c.cumple())
+		while (!c.call())
 		{
 			if (System.currentTimeMillis() > fin) throw new AssertionError("no llega el estado esperado");
 			Thread.sleep(5);
 		}
+	}
+
+	/**
+	 * Espera a que el juego cumpla c, mirado en el hilo de eventos entre dos fotogramas: un
+	 * fotograma cambia varios campos seguidos (tiempolengua a 0 y luego la pregunta nueva), y a
+	 * mitad de fotograma se veria un estado que el juego nunca pinta.
+	 */
+	protected void esperar(Condicion c) throws Exception
+	{
+		final boolean[] cumple = new boolean[1];
+		esperarHost(() -> { enJuego(() -> cumple[0] = c.cumple()); return cumple[0]; });
 	}
 
 	/** Espera a que el bucle del juego pinte n fotogramas más; cada paint acaba fijando tiempoviejo. */
