@@ -87,13 +87,18 @@ public abstract class Partida
 		esperarHost(() -> { enJuego(() -> cumple[0] = c.cumple()); return cumple[0]; });
 	}
 
-	/** Espera a que el bucle del juego pinte n fotogramas más; cada paint acaba fijando tiempoviejo. */
+	/**
+	 * Espera a que el bucle del juego pinte n fotogramas más; cada paint acaba fijando tiempoviejo.
+	 * Se cuenta desde el hilo de eventos, que pinta y recibe las teclas en orden: el fotograma que
+	 * se pintaba no cuenta, y una tecla enviada antes ya ha llegado al canvas.
+	 */
 	protected void fotogramas(int n) throws Exception
 	{
 		for (int i = 0; i < n; i++)
 		{
-			final long antes = ss.tiempoviejo;
-			esperar(() -> ss.tiempoviejo != antes);
+			final long[] antes = new long[1];
+			enJuego(() -> antes[0] = ss.tiempoviejo);
+			esperar(() -> ss.tiempoviejo != antes[0]);
 		}
 	}
 
@@ -103,7 +108,8 @@ public abstract class Partida
 		DisplayAccess da = MIDletBridge.getMIDletAccess().getDisplayAccess();
 		da.keyPressed(tecla);
 		fotogramas(n + 1);
-		soltar(da, tecla);
+		da.keyReleased(tecla);
+		fotogramas(1);
 	}
 
 	/** Mantiene la tecla pulsada hasta que se cumple c, como quien anda hasta un sitio. */
@@ -112,18 +118,7 @@ public abstract class Partida
 		DisplayAccess da = MIDletBridge.getMIDletAccess().getDisplayAccess();
 		da.keyPressed(tecla);
 		esperar(c);
-		soltar(da, tecla);
-	}
-
-	/**
-	 * Suelta la tecla y espera un fotograma que el canvas pinta ya sin ella: el host encola la
-	 * suelta tras el paint en curso, y un callSerially vacio, encolado detras, no corre hasta que
-	 * keyReleased ha corrido.
-	 */
-	private void soltar(DisplayAccess da, int tecla) throws Exception
-	{
 		da.keyReleased(tecla);
-		enJuego(() -> {});
 		fotogramas(1);
 	}
 
