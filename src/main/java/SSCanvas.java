@@ -1858,7 +1858,7 @@ public void paint(Graphics g)
 					while(temp<templong){temp++;}
 					// The timestamp moves forward only by the whole periods applied, so the
 					// leftover 0.5 h in the example still counts toward the next tick.
-					timesueno = timesueno+((int)3600000*temp);
+					timesueno = timesueno+((long)3600000*temp);
 					if(temp>0&&sueno>0)
 			    	{
 						ultimocambio=4;
@@ -1898,7 +1898,7 @@ public void paint(Graphics g)
 					templong = (System.currentTimeMillis()-timedurmiendo)/120000;
 					temp = 0;
 					while(temp<templong){temp++;}
-					timedurmiendo = timedurmiendo+((int)120000*temp);
+					timedurmiendo = timedurmiendo+((long)120000*temp);
 					if(sueno<100){sueno=sueno+temp;ultimocambio=4;intensidadcambio=1*temp;}
 		    		if(sueno>100){sueno=100;}
 				}
@@ -1907,7 +1907,7 @@ public void paint(Graphics g)
 					templong = (System.currentTimeMillis()-timejugar)/3600000;
 					temp = 0;
 					while(temp<templong){temp++;}
-					timejugar = timejugar+((int)3600000*temp);
+					timejugar = timejugar+((long)3600000*temp);
 					if(temp>0&&jugar>0)
 			    	{
 						ultimocambio=5;
@@ -1936,7 +1936,7 @@ public void paint(Graphics g)
 					templong = (System.currentTimeMillis()-timeestudiar)/3600000;
 					temp = 0;
 					while(temp<templong){temp++;}
-					timeestudiar = timeestudiar+((int)3600000*temp);
+					timeestudiar = timeestudiar+((long)3600000*temp);
 					if(temp>0&&estudiar>0)
 			    	{
 						ultimocambio=6;
@@ -1965,7 +1965,7 @@ public void paint(Graphics g)
 						templong = (System.currentTimeMillis()-timeducha)/1800000;
 						temp = 0;
 						while(temp<templong){temp++;}
-						timeducha = timeducha+((int)1800000*temp);
+						timeducha = timeducha+((long)1800000*temp);
 						if(temp>0&&ducha>0)
 				    	{
 							ultimocambio=7;
@@ -1997,7 +1997,7 @@ public void paint(Graphics g)
 						templong = (System.currentTimeMillis()-timedientes)/1800000;
 						temp = 0;
 						while(temp<templong){temp++;}
-						timedientes = timedientes+((int)1800000*temp);
+						timedientes = timedientes+((long)1800000*temp);
 						if(temp>0&&dientes>0)
 				    	{
 							ultimocambio=8;
@@ -2029,7 +2029,7 @@ public void paint(Graphics g)
 						templong = (System.currentTimeMillis()-timecaca)/1800000;
 						temp = 0;
 						while(temp<templong){temp++;}
-						timecaca = timecaca+((int)1800000*temp);
+						timecaca = timecaca+((long)1800000*temp);
 						if(temp>0&&caca>0)
 				    	{
 							ultimocambio=9;
@@ -2061,7 +2061,7 @@ public void paint(Graphics g)
 						templong = (System.currentTimeMillis()-timecomer)/1800000;
 						temp = 0;
 						while(temp<templong){temp++;}
-						timecomer = timecomer+((int)1800000*temp);
+						timecomer = timecomer+((long)1800000*temp);
 						if(temp>0&&hambre>0)
 				    	{
 							ultimocambio=10;
@@ -2093,7 +2093,7 @@ public void paint(Graphics g)
 		    		templong = (System.currentTimeMillis()-timetv)/600000;
 					temp = 0;
 					while(temp<templong){temp++;}
-					timetv = timetv+((int)600000*temp);
+					timetv = timetv+((long)600000*temp);
 		    		if(felicidad<100)
 		    		{
 		    			// TV catch-up: +5 felicidad and -1 personalidad for each 10-minute period,
@@ -2117,7 +2117,7 @@ public void paint(Graphics g)
 					templong = (System.currentTimeMillis()-timecomic)/600000;
 					temp = 0;
 					while(temp<templong){temp++;}
-					timecomic = timecomic+((int)600000*temp);
+					timecomic = timecomic+((long)600000*temp);
 					if(felicidad<100)
 		    		{
 		    			felicidad=felicidad+5*temp;
@@ -2131,7 +2131,7 @@ public void paint(Graphics g)
 					templong = (System.currentTimeMillis()-timenovela)/600000;
 					temp = 0;
 					while(temp<templong){temp++;}
-					timenovela = timenovela+((int)600000*temp);
+					timenovela = timenovela+((long)600000*temp);
 				if(personalidad<100)
 					{
 						personalidad=personalidad+5*temp;
@@ -2150,7 +2150,7 @@ public void paint(Graphics g)
 						templong = (System.currentTimeMillis()-timeedad)/86400000;
 						temp = 0;
 						while(temp<templong){temp++;}
-						timeedad = timeedad+((int)86400000*temp);
+						timeedad = timeedad+((long)86400000*temp);
 						if(temp>0){edad=edad+temp;ultimocambio=11;intensidadcambio=temp;}		//solo sumar
 					}
 				}
