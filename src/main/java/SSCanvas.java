@@ -200,6 +200,10 @@ public SSCanvas()
 		}
 		catch (IOException e)
 		{}
+		finally
+		{
+			try { entrada.close(); } catch (IOException e) {}
+		}
 
 
 

@@ -62,6 +62,7 @@ class clasegeografia {
           i++;
         }              
       } catch (IOException x) {}            
+      finally { try { is.close(); } catch (IOException x) {} }
         //---------------------------------------------------------------//
     }
     

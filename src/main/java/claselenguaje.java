@@ -57,6 +57,7 @@ int i=0;
 			} 
 	}
 	catch(IOException e) {  }
+	finally { try { is.close(); } catch(IOException e) {  } }
 }
 	/**
 	 * Called once per frame; each call both reads input and advances the question, feedback and

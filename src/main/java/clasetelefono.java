@@ -111,6 +111,7 @@ class clasetelefono {
                 i++;
             }//end of while
         } catch (IOException e) {}
+        finally { try { is.close(); } catch (IOException e) {} }
     }
 
     

@@ -41,6 +41,7 @@ class clasetv {
 		  }
 
 		} catch (IOException e) {}
+		finally { try { is.close(); } catch (IOException e) {} }
 
     }
  
