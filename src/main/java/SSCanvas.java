@@ -122,7 +122,7 @@ public class SSCanvas extends Canvas implements Runnable
 		public int ultimorecord=0;
 		public int[] recor = new int[10];
 		public int borra1=0;
-		Font fuente= Font.getFont(64, 1, 8);
+		Font fuente= Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
 	    
 	    //variables juegos
 		public int altura_creditos=30;//inicialmente
@@ -248,8 +248,7 @@ public void keyReleased(int tecla)
     case Canvas.RIGHT: 	right2	= 0;  	break;
     default: break;
 	}
-	// -6 and -7 are soft-key codes; 51 and 49 used elsewhere are the character codes of keys 3 and
-	// 1.
+	// -6 and -7 are soft-key codes, which have no name in Canvas.
 	if(tecla == -6){keymenos6=0;}
 	if(tecla == KEY_NUM4 ) {left2 = 0;}
 	if(tecla == KEY_NUM6) {right2 = 0;}
@@ -438,9 +437,9 @@ public void paint(Graphics g)
 		if(actividad==1)
 		{
 			miclasetv.draw(g);
-			// Leaving an activity with key -7 or 51 is refused until tiempominactividad, about 6
+			// Leaving an activity with key -7 or 3 is refused until tiempominactividad, about 6
 			// frames, has passed, so a key held from entering does not exit at once.
-			if((codigotecla==-7||codigotecla==51)&&tiempominactividad==0)									//-7 y 51 windows
+			if((codigotecla==-7||codigotecla==KEY_NUM3)&&tiempominactividad==0)									//-7 y la tecla 3 en windows
 			{
 				miclasetv.aux1=null;
 				miclasetv.aux2=null;
@@ -497,7 +496,7 @@ public void paint(Graphics g)
 		if(actividad==2)
 		{
 			miclaseleer.draw(g);
-			if((codigotecla==-7||codigotecla==51)&&tiempominactividad==0)
+			if((codigotecla==-7||codigotecla==KEY_NUM3)&&tiempominactividad==0)
 			{
 				miclaseleer.aux1=null;
 				miclaseleer.aux2=null;
@@ -536,7 +535,7 @@ public void paint(Graphics g)
 		if(actividad==3)
 		{
 			miclasetelefono.draw(g);
-			if((codigotecla==-7||codigotecla==51)&&tiempominactividad==0)
+			if((codigotecla==-7||codigotecla==KEY_NUM3)&&tiempominactividad==0)
 			{
 				miclasetelefono.flechatf=null;
 				miclasetelefono.aux1=null;
@@ -597,7 +596,7 @@ public void paint(Graphics g)
 			{
 				wcsubactividad = 1;
 			}
-			if((codigotecla==-7||codigotecla==51)&&tiempominactividad==0&&miclasewc.subactividad==0)
+			if((codigotecla==-7||codigotecla==KEY_NUM3)&&tiempominactividad==0&&miclasewc.subactividad==0)
 			{
 				miclasewc.aux1=null;
 				miclasewc.aux2=null;
@@ -654,7 +653,7 @@ public void paint(Graphics g)
 		{
 			miclasecocina.draw(g);
 			// Kitchen can be left only when its subactividad is back to 1.
-			if((codigotecla==-7||codigotecla==51)&&tiempominactividad==0&&miclasecocina.subactividad==1)
+			if((codigotecla==-7||codigotecla==KEY_NUM3)&&tiempominactividad==0&&miclasecocina.subactividad==1)
 			{
 				miclasecocina.aux1=null;
 				miclasecocina.aux2=null;
@@ -766,7 +765,7 @@ public void paint(Graphics g)
 						bocaseria.draw(g);
 					}
 					
-					if((codigotecla==-7||codigotecla==51)&&tiempominactividad==0)
+					if((codigotecla==-7||codigotecla==KEY_NUM3)&&tiempominactividad==0)
 					{
 						actividad=0;
 						subactividad=0;
@@ -992,7 +991,7 @@ public void paint(Graphics g)
 			if(subactividad==1)
 			{
 				miclasedormir.draw(g);
-				if((codigotecla==-7||codigotecla==51)&&tiempominactividad==0)
+				if((codigotecla==-7||codigotecla==KEY_NUM3)&&tiempominactividad==0)
 				{
 					miclasedormir.aux1=null;
 					miclasedormir=null;
@@ -1008,7 +1007,7 @@ public void paint(Graphics g)
 			if(subactividad==2)
 			{
 				miclasenaves.draw(g);
-				if((codigotecla==-7||codigotecla==51)&&tiempominactividad==0)
+				if((codigotecla==-7||codigotecla==KEY_NUM3)&&tiempominactividad==0)
 				{
 					miclasenaves.nave=null;
 					miclasenaves.nave2=null;
@@ -1025,7 +1024,7 @@ public void paint(Graphics g)
 			if(subactividad==3)
 			{
 				miclasepelota.draw(g);
-				if((codigotecla==-7||codigotecla==51)&&tiempominactividad==0)
+				if((codigotecla==-7||codigotecla==KEY_NUM3)&&tiempominactividad==0)
 				{
 					miclasepelota.aux1=null;
 					miclasepelota.aux2=null;
@@ -1042,7 +1041,7 @@ public void paint(Graphics g)
 			if(subactividad==4)
 			{
 				miclasepuzzle.draw(g);
-				if((codigotecla==-7||codigotecla==51)&&tiempominactividad==0)
+				if((codigotecla==-7||codigotecla==KEY_NUM3)&&tiempominactividad==0)
 				{
 					miclasepuzzle.puzzle=null;
 					miclasepuzzle.flechatf=null;
@@ -1058,7 +1057,7 @@ public void paint(Graphics g)
 			if(subactividad==5)
 			{
 				miclasemates.draw(g);
-				if((codigotecla==-7||codigotecla==51)&&tiempominactividad==0)
+				if((codigotecla==-7||codigotecla==KEY_NUM3)&&tiempominactividad==0)
 				{
 					miclasemates.aux1=null;
 					miclasemates.flechatf=null;
@@ -1073,7 +1072,7 @@ public void paint(Graphics g)
 			if(subactividad==6)
 			{
 				miclaselenguaje.draw(g);
-				if((codigotecla==-7||codigotecla==51)&&tiempominactividad==0)
+				if((codigotecla==-7||codigotecla==KEY_NUM3)&&tiempominactividad==0)
 				{
 					miclaselenguaje.aux1=null;
 					miclaselenguaje.flechatf=null;
@@ -1088,7 +1087,7 @@ public void paint(Graphics g)
 			if(subactividad==7)
 			{
 				miclasegeografia.draw(g);
-				if((codigotecla==-7||codigotecla==51)&&tiempominactividad==0)
+				if((codigotecla==-7||codigotecla==KEY_NUM3)&&tiempominactividad==0)
 				{
 					miclasegeografia.aux1=null;
 					miclasegeografia.flechatf=null;
@@ -1277,7 +1276,7 @@ public void paint(Graphics g)
 		    
 		    g.setFont(fuente);
 				// Keys *, 0 and # switch the stats panel on and off.
-				if(codigotecla==42||codigotecla==48||codigotecla==35)
+				if(codigotecla==KEY_STAR||codigotecla==KEY_NUM0||codigotecla==KEY_POUND)
 				{
 				 if(mostrarvariables==0)
 				 {
@@ -1345,7 +1344,7 @@ public void paint(Graphics g)
 				g.setColor(255,128,64);
 	        	g.drawString(str[65],3,205, 20);
 	        	// Soft key -6 or key 1 opens the menu, except during the death sequence.
-	        	if((codigotecla==-6||codigotecla==49)&&actividad != 99)
+	        	if((codigotecla==-6||codigotecla==KEY_NUM1)&&actividad != 99)
 				{
 	        		fase=59;
 				}
