@@ -1431,7 +1431,6 @@ public void paint(Graphics g)
 				g.setColor(250, 0, 0);
 				int y1 = 80;
 				int y2 = 100;
-				int y3 = 120;
 				int y4 = 120;
 				int y5 = 140;
 				int y6 = 160;
@@ -1443,8 +1442,7 @@ public void paint(Graphics g)
 				{
 					posicion_indicador2=posicion_indicador2+20;
 				}
-				// Menu cursor moves by 20 px between 80 and 160 and wraps around. y3 equals y4, so
-				// one slot is skipped.
+				// Menu cursor moves by 20 px between 80 and 160 and wraps around.
 				if(posicion_indicador2>y6){posicion_indicador2=y1;}
 				if(posicion_indicador2<y1){posicion_indicador2=y6;}
 				up=0;
@@ -2205,7 +2203,6 @@ public void paint(Graphics g)
 			
 			catch(Exception e){}
 			
-			Object nada = null;
 			try{ rs.closeRecordStore();	}
 			catch(RecordStoreException rse){}
 		}
