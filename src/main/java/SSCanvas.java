@@ -53,7 +53,7 @@ public class SSCanvas extends Canvas implements Runnable
 		long tiempo=0;
 		long tiempoviejo=System.currentTimeMillis();
 		long tiempoviejo3 = System.currentTimeMillis();
-		long tiempotrasncurrido=0;
+		long tiempotranscurrido=0;
 		long templong=0;
 		public int actividad=0;
 		public int tiempominactividad=0;
@@ -1847,8 +1847,8 @@ public void paint(Graphics g)
 				
 				// tiempoviejo is set when the canvas is created, so this is the time since
 				// construction, not since the last save; the value is not used below.
-				tiempotrasncurrido = System.currentTimeMillis()-tiempoviejo;//en milis
-				tiempotrasncurrido = tiempotrasncurrido/1000;//en segundos
+				tiempotranscurrido = System.currentTimeMillis()-tiempoviejo;//en milis
+				tiempotranscurrido = tiempotranscurrido/1000;//en segundos
 				if(timesueno>0&&System.currentTimeMillis() > timesueno +3600000)
 				{
 					// Catch-up after loading: templong counts whole one-hour periods missed while
