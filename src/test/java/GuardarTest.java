@@ -6,7 +6,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-/** Job 6: Exit saves the state in the record store datos and the next start reads it back. */
+/** Exit saves the state in the record store datos and the next start reads it back. */
 public class GuardarTest extends Partida
 {
 	@BeforeClass

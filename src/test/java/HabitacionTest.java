@@ -3,7 +3,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Jobs 13 to 19: the bedroom, its games and its quizzes. */
+/** The bedroom, its games and its quizzes. */
 public class HabitacionTest extends Partida
 {
 	/** Right answer for each series, as the quiz classes key them. */

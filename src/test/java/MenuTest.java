@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Jobs 1 to 5: the start, the main menu and its help, credits and records screens. */
+/** The start, the main menu and its help, credits and records screens. */
 public class MenuTest extends Partida
 {
 	@Test

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Jobs 20 and 21: the needs over time, and death and rebirth. */
+/** The needs over time, and death and rebirth. */
 public class NecesidadesTest extends Partida
 {
 	/** Atrasa cada reloj de necesidad su periodo mas margen ms y pide el repaso en el proximo fotograma. */

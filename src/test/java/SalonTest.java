@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Jobs 7 to 12: the living room and the activities that open from it. */
+/** The living room and the activities that open from it. */
 public class SalonTest extends Partida
 {
 	@Test
